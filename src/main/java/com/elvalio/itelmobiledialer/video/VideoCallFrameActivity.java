@@ -25,7 +25,7 @@ public class VideoCallFrameActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_call_frame);
-		surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+		surfaceView = findViewById(R.id.surfaceView);
 		surfaceView.getHolder().addCallback(new VideoSurfaceCallback(this));
 	}
 

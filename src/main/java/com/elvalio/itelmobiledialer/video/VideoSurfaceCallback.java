@@ -3,7 +3,6 @@ package com.elvalio.itelmobiledialer.video;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.elvalio.itelmobiledialer.customview.CameraController;
@@ -39,7 +38,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback
 			else
 			{
 				VideoCallFrameActivity.cameraId = 0;
-				((ImageView) activity.findViewById(R.id.cameraSwitchButton)).setVisibility(View.GONE);
+				activity.findViewById(R.id.cameraSwitchButton).setVisibility(View.GONE);
 			}
 
 			// Any setup failure finishes the activity and returns before an encoder is created.

@@ -20,7 +20,7 @@ public class VideoCallFrameActivityTest
 	public void surfaceRunsPreview()
 	{
 		VideoCallFrameActivity activity = Robolectric.setupActivity(VideoCallFrameActivity.class);
-		SurfaceView view = (SurfaceView) activity.findViewById(R.id.surfaceView);
+		SurfaceView view = activity.findViewById(R.id.surfaceView);
 		var callback = shadowOf(view).getFakeSurfaceHolder().getCallbacks().iterator().next();
 		callback.surfaceCreated(view.getHolder());
 		assertTrue(shadowOf(CameraController.camera).isPreviewing());
